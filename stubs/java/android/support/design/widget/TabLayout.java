@@ -1,0 +1,25 @@
+/*
+ * Stand-in for com.android.support:design's TabLayout, which is served only as an AAR that needs
+ * appcompat's and other AARs' resources merged to run. Its one caller, CommonFunc.setIndicator,
+ * reads the tab views from the field slidingTabIndicator; this plain view holds them there.
+ */
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+public class TabLayout extends HorizontalScrollView {
+    private final LinearLayout slidingTabIndicator;
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        slidingTabIndicator = new LinearLayout(context);
+        addView(slidingTabIndicator);
+    }
+}
