@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.calsalor.util.ConfirmDialog;
 import com.calsalor.util.DLog;
 import com.solvarix.solvarix.net.NetWorkUtils;
+import com.solvarix.solvarix.net.WebSocketIOUtil;
 
 public class StartPageActivity extends BaseActivity implements View.OnClickListener {
 	private static final int MSG_CHECK_SERVER_CONNECT_INIT = 4;
@@ -151,6 +152,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	private void initServerConnect() {
+		WebSocketIOUtil.initConnect();
 	}
 
 

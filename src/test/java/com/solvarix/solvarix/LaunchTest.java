@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import com.solvarix.solvarix.net.Constant;
+import com.solvarix.solvarix.net.WebSocketIOUtil;
+import com.solvarix.solvarix.stub.ExchangeSocketServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Starts the app as a launcher does: the MAIN/LAUNCHER activity from the manifest.
+ * Starts the app as a launcher does: the MAIN/LAUNCHER activity from the manifest, its exchange
+ * socket pointed at the local stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -31,11 +36,20 @@ public class LaunchTest {
         assertEquals(1, found.size());
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
 
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        ExchangeSocketServer server = new ExchangeSocketServer();
+        server.start();
+        Constant.wsHost = server.url();
+        try {
+            Activity activity = Robolectric.buildActivity(launcher).setup().get();
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_update_info).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_webview).getVisibility());
-        assertFalse(activity.findViewById(R.id.tv_confirm).isEnabled());
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_update_info).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.ll_webview).getVisibility());
+            assertFalse(activity.findViewById(R.id.tv_confirm).isEnabled());
+            assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+            assertTrue("the exchange socket connects", server.awaitClients(1));
+        } finally {
+            WebSocketIOUtil.closeConnect();
+            server.stop();
+        }
     }
 }
