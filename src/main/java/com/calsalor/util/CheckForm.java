@@ -60,9 +60,9 @@ public class CheckForm {
 	public static boolean isCheckTelphone(String str) {
 		boolean ret = str == null || "".equals(str)  || "null".equalsIgnoreCase(str) ? false : true;
 		if(ret){
-			// matches() needs the whole string made of characters other than digits and '-', so
-			// "010-1234" returns false and "abc" returns true.
-			Pattern p1 = Pattern.compile("[^0-9-]{1,}");
+			// matches() needs the whole string made of digits and '-', so "010-1234" returns true
+			// and "abc" returns false.
+			Pattern p1 = Pattern.compile("[0-9-]{1,}");
 			Matcher m1 = p1.matcher(str);
 			if(!m1.matches()){
 				ret = false;

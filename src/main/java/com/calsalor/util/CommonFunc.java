@@ -275,9 +275,9 @@ public class CommonFunc {
                 double checkCarry = Double.parseDouble(result2[1].substring(scale));
                 if (checkCarry > 0) {
                     double MAX_PRECISION = Math.pow(10, -scale);
-                    // The add is done in double and then truncated to scale, so binary error can
-                    // drop the carried digit.
-                    result = formatDecimalDigitsString(String.valueOf(Double.parseDouble(result) + MAX_PRECISION), scale);
+                    // The add is done in BigDecimal and printed plainly, so the carried digit is
+                    // kept and no scientific notation reaches the truncation.
+                    result = formatDecimalDigitsString(new BigDecimal(result).add(BigDecimal.valueOf(MAX_PRECISION)).toPlainString(), scale);
                 }
             }
         }

@@ -89,23 +89,23 @@ public class DateProcess {
      * @return
      */
     public static String formatDateDurationString(Context context, long time) {
-        // Each unit uses a strict greater-than test, so exactly one day is reported as 24 hours.
+        // Each unit counts once the time reaches it, so exactly one day is reported as 1 day.
         // An input of 90,061,000 ms yields 1 day, 1 hour, 1 minute, with each count followed by
         // the string the Context returns for its resource id. Leftover seconds are dropped, and
-        // inputs of one minute or less give an empty string.
+        // inputs under one minute give an empty string.
         StringBuilder sb = new StringBuilder();
 
-        if (time > aDay) {
+        if (time >= aDay) {
             sb.append(time / aDay);
             sb.append(context.getString(R.string.util_day));
             time %= aDay;
         }
-        if (time > aHour) {
+        if (time >= aHour) {
             sb.append(time / aHour);
             sb.append(context.getString(R.string.util_hour));
             time %= aHour;
         }
-        if (time > aMin) {
+        if (time >= aMin) {
             sb.append(time / aMin);
             sb.append(context.getString(R.string.util_minute));
             time %= aMin;
@@ -1101,7 +1101,7 @@ public class DateProcess {
     }
 
     public static boolean isLeapYear(int iYear) {
-        if ((iYear % 4 == 0) && (iYear % 400 != 0) || (iYear % 400 == 0)) {
+        if ((iYear % 4 == 0) && (iYear % 100 != 0) || (iYear % 400 == 0)) {
             return true;
         } else {
             return false;
