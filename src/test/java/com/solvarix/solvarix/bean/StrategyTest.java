@@ -161,6 +161,7 @@ public class StrategyTest {
         assertEquals(1, item.getStatus());
         assertEquals(20.0, item.getParm().getGrid_num(), 0);
         assertEquals(2.5, item.getCoinBalance().getAvailable(), 0);
+        assertEquals(1, item.getCoin_info().getCoin());
         assertEquals(2, item.getGrid().size());
 
         StrategyAiPlayback playback = MainApplication.gson.fromJson(
@@ -172,5 +173,6 @@ public class StrategyTest {
         assertEquals("ETH", MainApplication.gson.fromJson("{\"name\":\"ETH\"}", Coin.class).getName());
         assertEquals("infinite", MainApplication.gson.fromJson("{\"type\":\"infinite\"}", StrategyLibrary.class).getType());
         assertEquals(2, MainApplication.gson.fromJson("{\"std_coin\":2}", StrategySymbol.class).getStd_coin());
+        assertEquals("a1", MainApplication.gson.fromJson("{\"alias_id\":\"a1\"}", User.class).getAlias_id());
     }
 }
