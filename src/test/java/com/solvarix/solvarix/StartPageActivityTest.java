@@ -26,9 +26,8 @@ import com.solvarix.solvarix.net.WebSocketIOUtil;
 import com.solvarix.solvarix.stub.ExchangeSocketServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +43,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPageActivityTest {
-    private static ExchangeSocketServer server;
+    @ClassRule
+    public static final ExchangeSocketServer server = new ExchangeSocketServer();
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ExchangeSocketServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

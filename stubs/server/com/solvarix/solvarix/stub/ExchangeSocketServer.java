@@ -12,7 +12,10 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntSupplier;
 
-public class ExchangeSocketServer {
+public class ExchangeSocketServer extends ExternalResource {
     public static final String NAMESPACE = "/client";
 
     private final SocketIOServer server;
@@ -31,9 +34,11 @@ public class ExchangeSocketServer {
     /** Candles published to each kline room, in the order they came. */
     private final Map<String, List<Map<String, Object>>> candles = new ConcurrentHashMap<>();
 
-    public ExchangeSocketServer() throws IOException {
+    public ExchangeSocketServer() {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
@@ -94,6 +99,17 @@ public class ExchangeSocketServer {
 
     public void stop() {
         server.stop();
+    }
+
+    /** As a JUnit class rule: started before the test class and stopped after it. */
+    @Override
+    protected void before() {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     /** The address the app's sockets take as Constant.wsHost. */

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solvarix.solvarix.CommonData;
 import com.solvarix.solvarix.stub.ExchangeSocketServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +18,8 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketIOUtilTest {
-    private static ExchangeSocketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ExchangeSocketServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ExchangeSocketServer server = new ExchangeSocketServer();
 
     /** Each listener call as "type|content". */
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();

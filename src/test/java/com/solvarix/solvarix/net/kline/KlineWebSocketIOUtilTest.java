@@ -7,9 +7,8 @@ import com.solvarix.solvarix.net.Constant;
 import com.solvarix.solvarix.stub.ExchangeSocketServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class KlineWebSocketIOUtilTest {
-    private static ExchangeSocketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ExchangeSocketServer();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ExchangeSocketServer server = new ExchangeSocketServer();
 
     /** Each listener call as "listener:type|content". */
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
