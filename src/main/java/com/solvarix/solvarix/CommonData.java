@@ -38,12 +38,7 @@ public class CommonData {
     public static List<StrategyLibrary> strategyLibraryList = new ArrayList<>();
     public static List<StrategySymbol> strategySymbolsList = new ArrayList<>();
 
-    /**
-     * Server time minus local time in ms; 0 until a server time is known.
-     */
-    public static long serverTimeDiff = 0;
-
     public static long getServerTimeTonce() {
-        return System.currentTimeMillis() + serverTimeDiff;
+        return System.currentTimeMillis();
     }
 }

@@ -3,6 +3,7 @@ package com.calsalor.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -103,5 +104,15 @@ public class DateProcessTest {
         assertFalse(DateProcess.isLeapYear(1900));
         assertFalse(DateProcess.isLeapYear(2100));
         assertFalse(DateProcess.isLeapYear(2023));
+    }
+
+    @Test
+    public void ageByBirthdayRefusesTheFuture() {
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -30);
+        birth.add(Calendar.DATE, -1);
+        assertEquals(30, DateProcess.getAgeByBirthday(birth.getTime()));
+        Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
+        assertThrows(IllegalArgumentException.class, () -> DateProcess.getAgeByBirthday(tomorrow));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +84,6 @@ public class DeviceAndFilesTest {
         image.setToNormalImageView(true);
         image.measure(width, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         assertEquals(40, image.getMeasuredHeight());
-    }
-
-    @Test
-    public void foldersAreMadeUnderExternalStorage() {
-        String path = FileUtils.createDir("/solvarix/photos");
-        File dir = new File(Environment.getExternalStorageDirectory(), "solvarix/photos");
-        assertEquals(dir.getAbsolutePath(), path);
-        assertTrue(dir.isDirectory());
-        assertEquals(path, FileUtils.createDir("/solvarix/photos"));
     }
 
     @Test

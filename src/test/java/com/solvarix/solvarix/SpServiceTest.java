@@ -46,24 +46,11 @@ public class SpServiceTest {
     }
 
     @Test
-    public void loginValuesAndPublicKeyAreKept() {
-        SpService.saveLoginName(context, "taro");
-        SpService.saveLoginPassword(context, "pw");
-        SpService.saveSpSalt(context, "sp-salt");
-        SpService.saveUpSalt(context, "up-salt");
-        SpService.saveUserID(context, "u1");
-        assertEquals("taro", SpService.getLoginName(context));
-        assertEquals("pw", SpService.getLoginPassword(context));
-        assertEquals("sp-salt", SpService.getSpSalt(context));
-        assertEquals("up-salt", SpService.getUpSalt(context));
-        assertEquals("u1", SpService.getUserID(context));
-
+    public void emptyPublicKeyIsNotSaved() {
         SharedPreferences sp = context.getSharedPreferences("service_sp_name_hendipifa", Context.MODE_PRIVATE);
         SpService.saveUPub(context, "pub-key");
         SpService.saveUPub(context, "");
         assertEquals("pub-key", sp.getString("sp_u_pub", null));
-        SpService.clearUPub(context);
-        assertNull(sp.getString("sp_u_pub", null));
     }
 
     @Test

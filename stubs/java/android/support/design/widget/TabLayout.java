@@ -6,7 +6,6 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
@@ -14,11 +13,7 @@ public class TabLayout extends HorizontalScrollView {
     private final LinearLayout slidingTabIndicator;
 
     public TabLayout(Context context) {
-        this(context, null);
-    }
-
-    public TabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         slidingTabIndicator = new LinearLayout(context);
         addView(slidingTabIndicator);
     }

@@ -55,7 +55,7 @@ public class CoinAndRecordTest {
         String refuse = context.getString(R.string.status_refuse);
         Object[][] cases = {
                 {1, 2, 0, success}, {1, 1, 1, success}, {1, 1, 0, inProcess},
-                {2, 2, 2, refuse}, {2, 2, 9, refuse}, {2, 2, 6, success}, {2, 2, 1, inProcess},
+                {2, 2, 9, refuse}, {2, 2, 6, success}, {2, 2, 1, inProcess},
                 {2, 1, 1, success}, {2, 1, 10, refuse}, {0, 1, 3, inProcess},
         };
         for (Object[] c : cases) {

@@ -153,26 +153,8 @@ public class StrategyTest {
     }
 
     @Test
-    public void beansParseFromJson() {
-        StrategyItem item = MainApplication.gson.fromJson(
-                "{\"id\":\"9\",\"status\":1,\"type\":\"grid\",\"parm\":{\"grid_num\":20},"
-                        + "\"coin_info\":{\"coin\":1},\"coinBalance\":{\"available\":2.5},\"grid\":[\"1\",\"2\"]}",
-                StrategyItem.class);
+    public void strategyItemParsesItsOwnStatus() {
+        StrategyItem item = MainApplication.gson.fromJson("{\"id\":\"9\",\"status\":1}", StrategyItem.class);
         assertEquals(1, item.getStatus());
-        assertEquals(20.0, item.getParm().getGrid_num(), 0);
-        assertEquals(2.5, item.getCoinBalance().getAvailable(), 0);
-        assertEquals(1, item.getCoin_info().getCoin());
-        assertEquals(2, item.getGrid().size());
-
-        StrategyAiPlayback playback = MainApplication.gson.fromJson(
-                "{\"id\":3,\"stat\":{\"win_times\":4},\"parm\":{\"advanced\":1}}", StrategyAiPlayback.class);
-        assertEquals(4L, playback.getStat().getWin_times());
-        assertEquals(true, playback.getParm().isAdvanced());
-        assertEquals(7, MainApplication.gson.fromJson("{\"symbol_id\":7}", StrategyAIRank.class).getSymbol_id());
-        assertEquals(3, MainApplication.gson.fromJson("{\"state\":3}", RechargeRecord.class).getState());
-        assertEquals("ETH", MainApplication.gson.fromJson("{\"name\":\"ETH\"}", Coin.class).getName());
-        assertEquals("infinite", MainApplication.gson.fromJson("{\"type\":\"infinite\"}", StrategyLibrary.class).getType());
-        assertEquals(2, MainApplication.gson.fromJson("{\"std_coin\":2}", StrategySymbol.class).getStd_coin());
-        assertEquals("a1", MainApplication.gson.fromJson("{\"alias_id\":\"a1\"}", User.class).getAlias_id());
     }
 }

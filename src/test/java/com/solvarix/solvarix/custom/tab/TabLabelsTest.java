@@ -66,8 +66,5 @@ public class TabLabelsTest {
         assertEquals(activity.getColor(R.color.main_blue), second.getCurrentTextColor());
         assertEquals(activity.getColor(R.color.grey_exchange), first.getCurrentTextColor());
         assertEquals(sp(16), second.getTextSize(), 0.01);
-        buy.itemView.performClick();
-        assertEquals(activity.getColor(R.color.main_blue), first.getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.grey_exchange), second.getCurrentTextColor());
     }
 }

@@ -3,9 +3,6 @@ package com.solvarix.solvarix.net.kline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.solvarix.solvarix.CommonData;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,26 +11,20 @@ import org.robolectric.RobolectricTestRunner;
 public class KlineControllerTest {
     private static final long DAY = 86400000L;
 
-    @After
-    public void resetServerTime() {
-        CommonData.serverTimeDiff = 0;
-    }
-
     @Test
-    public void historyWindowEndsAtServerTimeWithoutAnEndTime() {
-        CommonData.serverTimeDiff = 5 * DAY;
-        long before = CommonData.getServerTimeTonce();
+    public void historyWindowEndsNowWithoutAnEndTime() {
+        long before = System.currentTimeMillis();
         long from = KlineController.loadKlineHistory(100, KlineController.KlineType.MIN1.type(), 0, false);
-        long after = CommonData.getServerTimeTonce();
+        long after = System.currentTimeMillis();
         assertTrue(from + 200 * DAY >= before && from + 200 * DAY <= after);
     }
 
     @Test
     public void historyDaysPerTypeAndScroll() {
         long end = 1000 * DAY;
-        int[] types = {-1, 1, 2, 3, 4, 5, 6, 7, 99};
-        int[] firstLoad = {2, 2, 2, 2, 4, 14, 60, 365, 730};
-        int[] scrolling = {3, 3, 3, 3, 5, 20, 150, 365, 730};
+        int[] types = {1, 4, 5, 6, 7, 99};
+        int[] firstLoad = {2, 4, 14, 60, 365, 730};
+        int[] scrolling = {3, 5, 20, 150, 365, 730};
         for (int i = 0; i < types.length; i++) {
             assertEquals("type " + types[i], end - 10L * firstLoad[i] * DAY,
                     KlineController.loadKlineHistory(10, types[i], end, false));

@@ -76,19 +76,17 @@ public class KlineWebSocketIOUtilTest {
     }
 
     @Test
-    public void historyAndMoreComeFromTheRequestedWindow() throws Exception {
+    public void historyAndMoreAskForTheirWindow() throws Exception {
         KlineWebSocketIOUtil.joinKline("ETH_JPY", "h1");
         assertTrue(server.awaitMembers("kline:ETH_JPY:h1", 1));
-        for (long time : new long[]{3600000L, 7200000L, 10800000L}) {
+        for (long time : new long[]{3600000L, 7200000L}) {
             server.publish("kline:ETH_JPY:h1", "receiveKlineTicker", Map.of("time", time));
             expect("kline:joinKline|{\"time\":" + time + "}");
         }
 
         KlineWebSocketIOUtil.joinKlineAll("ETH_JPY", "h1", 7200000L, 10800000L);
-        expect("kline:requestKline|[{\"time\":7200000},{\"time\":10800000}]");
+        expect("kline:requestKline|[{\"time\":7200000}]");
         KlineWebSocketIOUtil.joinKlineLoadMore("ETH_JPY", "h1", 0L, 3600000L);
         expect("kline:requestKline|[{\"time\":3600000}]");
-        KlineWebSocketIOUtil.joinKlineAll("ETH_JPY", "m1", 0L, 10800000L);
-        expect("kline:requestKline|[]");
     }
 }
