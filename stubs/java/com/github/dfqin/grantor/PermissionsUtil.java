@@ -32,17 +32,11 @@ public class PermissionsUtil {
         activity.getFragmentManager().beginTransaction().add(fragment, "grantor").commitAllowingStateLoss();
     }
 
+    /**
+     * The tip texts the app hands in; this stand-in shows no tip, so they are not kept.
+     */
     public static class TipInfo {
-        public final String title;
-        public final String content;
-        public final String cancel;
-        public final String ensure;
-
         public TipInfo(String title, String content, String cancel, String ensure) {
-            this.title = title;
-            this.content = content;
-            this.cancel = cancel;
-            this.ensure = ensure;
         }
     }
 

@@ -21,7 +21,7 @@ public class WebSocketIOUtilTest {
     @ClassRule
     public static final ExchangeSocketServer server = new ExchangeSocketServer();
 
-    /** Each listener call as "type|content". */
+    /** Each listener call as "listener:type|content". */
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
 
     private WebSocketIOUtil.DataListener listener(String name) {

@@ -1,7 +1,6 @@
 package com.solvarix.solvarix.custom.tab;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -18,11 +17,7 @@ public class TabPagerLayout extends HorizontalScrollView {
     private final List<TabPagerViewHolder> holders = new ArrayList<>();
 
     public TabPagerLayout(Context context) {
-        this(context, null);
-    }
-
-    public TabPagerLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         labels = new LinearLayout(context);
         addView(labels);
     }
