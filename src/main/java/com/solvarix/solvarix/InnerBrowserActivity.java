@@ -86,6 +86,8 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         isFront = true;
+        // Back in front before the timeout: the step back queued by onPause is dropped.
+        mHandler.removeMessages(MSG_CHECK_FINISH_SELF);
         DLog.warn("close  onResume ");
     }
 
@@ -101,11 +103,19 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         if (!(isGettingInfo || isManualGoBack)) {
             becomeDeathTime = System.currentTimeMillis();
             // After dismissTimerCount (5 * 60 * 1000 = 300000 ms, five minutes) in the background,
-            // MSG_CHECK_FINISH_SELF makes the WebView step back one history entry. Messages are
-            // never removed in onResume, so coming back early does not cancel one that is already
-            // queued.
+            // MSG_CHECK_FINISH_SELF makes the WebView step back one history entry. onResume
+            // removes it, so coming back early cancels it.
             mHandler.sendEmptyMessageDelayed(MSG_CHECK_FINISH_SELF, dismissTimerCount);
         }
+        // A manual back spares only the pause that follows it.
+        isManualGoBack = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending steps back and redirects must not run on a destroyed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -201,6 +211,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
             builder.setNegativeButton(mContext.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    cancelFileChooser();
                 }
             });
             builder.setCancelable(false);
@@ -215,6 +226,8 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         if(PermissionsUtil.hasPermission(InnerBrowserActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE) &&
                 PermissionsUtil.hasPermission(InnerBrowserActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             haveGetPermission = true;
+            // Without a photo to take no result comes back to clear it.
+            isGettingInfo = shouldGetPhoto;
             if (shouldGetPhoto) {
                 getCameraPermissionAndTakePhoto();
             }
@@ -228,6 +241,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
                 public void permissionGranted(String[] permissions) {
                     //用户授予了权限
                     haveGetPermission = true;
+                    isGettingInfo = shouldGetPhoto;
                     if (shouldGetPhoto) {
                         getCameraPermissionAndTakePhoto();
                     }
@@ -238,6 +252,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
                     haveGetPermission = false;
                     showToast(mContext.getString(R.string.tips_permission_storage_denied));
                     isGettingInfo = false;
+                    cancelFileChooser();
                 }
             }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, false, info);
@@ -291,7 +306,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
                         String[] strs = redirect.split("&");
                         for(String it: strs){
                                 if(it.contains("redirect_url")){
-                                redirectUrl = it.split("=")[1];
+                                redirectUrl = Uri.decode(it.substring(it.indexOf('=') + 1));
                             }
                         }
                         // Two seconds after the main load starts, the extracted redirect is
@@ -443,21 +458,13 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 Log.e("ChenL", "运行方法 onShowFileChooser");
-                // The callback is kept until chooseAbove answers it and clears it. Any path that
-                // ends without reaching onActivityResult leaves the page waiting for a file.
+                // The callback is kept until chooseAbove answers it and clears it, or until the
+                // tips are cancelled or the permission is denied, which answer it with null.
                 mUploadCallbackAboveL = filePathCallback;
                 showReadStoragePermissionAndTakePhotoTips(true);
-                // The return value depends only on whether both storage permissions are already
-                // held. If they are not, false is returned while the tips dialog from the line
-                // above is still showing. The stored callback is then answered later through
-                // onActivityResult, and only if the user grants the permissions and picks
-                // something.
-                if(PermissionsUtil.hasPermission(InnerBrowserActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                        PermissionsUtil.hasPermission(InnerBrowserActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                    return true;
-                }else{
-                    return false;
-                }
+                // true even while the tips dialog is still showing: this screen answers the
+                // stored callback itself, so the WebView must not answer it too.
+                return true;
             }
 
         });
@@ -574,9 +581,8 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         if (!imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }
-        // Uses a 12-hour clock (hh) with no AM/PM marker. Two photos taken twelve hours apart at
-        // the same minute and second get the same name on the same day.
-        String fileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        // A 24-hour clock (HH), so photos taken twelve hours apart get different names.
+        String fileName = "IMG_" + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         imageUri = Uri.fromFile(new File(imageStorageDir.getAbsolutePath() + File.separator + fileName));
 
         //系统相机
@@ -667,6 +673,16 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
+     * Answers a pending file chooser with no file, so the page's file input can open again.
+     */
+    private void cancelFileChooser() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+    }
+
+    /**
      * Asks the media scanner to index the captured file so it shows up in gallery apps.
      */
     private void updatePhotos() {
@@ -679,8 +695,8 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // isGettingInfo is cleared only here or when permission is denied. While it stays true,
-        // onPause does not arm the background timer.
+        // isGettingInfo is cleared here, when permission is denied, or when no photo is to be
+        // taken. While it stays true, onPause does not arm the background timer.
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             if (isAboveApi21()) {
                 chooseAbove(resultCode, data);

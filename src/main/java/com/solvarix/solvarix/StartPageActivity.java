@@ -95,6 +95,13 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The wait for the network ends with the screen.
+		mHandler.removeMessages(MSG_CHECK_SERVER_CONNECT_INIT);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		vPrivacy = findViewById(R.id.ll_update_info);
 		vWebview  = findViewById(R.id.ll_webview);

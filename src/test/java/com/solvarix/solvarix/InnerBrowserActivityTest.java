@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -121,6 +122,13 @@ public class InnerBrowserActivityTest {
         assertEquals(2, goBacks());
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertFalse(activity.isFinishing());
+
+        controller.pause(); // the pause the back itself causes arms no timer
+        mainLooper().idleFor(Duration.ofMinutes(5));
+        assertEquals(2, goBacks());
+        controller.resume().pause(); // a later trip to the background does
+        mainLooper().idleFor(Duration.ofMinutes(5));
+        assertEquals(3, goBacks());
     }
 
     @Test
@@ -135,6 +143,15 @@ public class InnerBrowserActivityTest {
     }
 
     @Test
+    public void comingBackBeforeFiveMinutesCancelsTheStepBack() {
+        controller.pause();
+        mainLooper().idleFor(Duration.ofMinutes(4));
+        controller.resume();
+        mainLooper().idleFor(Duration.ofMinutes(2));
+        assertEquals(0, goBacks());
+    }
+
+    @Test
     public void whitelistedUrlsLoadInsideWithRefererAndWhitelistedRedirectLater() {
         String pay = "https://openapi.alipay.com/gateway?redirect_url=https://h5.shop.example/paid&x=1";
         assertTrue(client().shouldOverrideUrlLoading(webView, pay));
@@ -144,6 +161,15 @@ public class InnerBrowserActivityTest {
         assertEquals(pay, shadowOf(webView).getLastLoadedUrl());
         mainLooper().idleFor(Duration.ofMillis(1));
         assertEquals("https://h5.shop.example/paid", shadowOf(webView).getLastLoadedUrl());
+
+        String encoded = "https://h5.shop.example/login?redirect_url=https%3A%2F%2Fh5.shop.example%2Fpay%3Fa%3D1";
+        assertTrue(client().shouldOverrideUrlLoading(webView, encoded));
+        mainLooper().idleFor(Duration.ofSeconds(2));
+        assertEquals("https://h5.shop.example/pay?a=1", shadowOf(webView).getLastLoadedUrl());
+        String empty = "https://h5.shop.example/login?redirect_url=&x=1";
+        assertTrue(client().shouldOverrideUrlLoading(webView, empty));
+        mainLooper().idleFor(Duration.ofSeconds(2));
+        assertEquals(empty, shadowOf(webView).getLastLoadedUrl());
 
         String outside = "https://h5.shop.example/order?redirect_url=https://elsewhere.example/";
         assertTrue(client().shouldOverrideUrlLoading(webView, outside));
@@ -214,7 +240,7 @@ public class InnerBrowserActivityTest {
     private final ValueCallback<Uri[]> pageCallback = answers::add;
 
     private void openChooserThroughTips() {
-        assertFalse(chrome().onShowFileChooser(webView, pageCallback, null));
+        assertTrue(chrome().onShowFileChooser(webView, pageCallback, null));
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(tips.isShowing());
         assertEquals(app.getString(R.string.attention), shadowOf(tips).getTitle().toString());
@@ -265,6 +291,8 @@ public class InnerBrowserActivityTest {
         answerPermissions(false);
         assertEquals(app.getString(R.string.tips_permission_storage_denied), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test
@@ -276,5 +304,15 @@ public class InnerBrowserActivityTest {
         mainLooper().idle();
         answerPermissions(true);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        controller.pause();
+        mainLooper().idleFor(Duration.ofMinutes(5));
+        assertEquals(1, goBacks());
+
+        controller.resume();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        client().onPageFinished(webView, "https://h5.shop.example/#/pages/member/user");
+        controller.pause();
+        mainLooper().idleFor(Duration.ofMinutes(5));
+        assertEquals(2, goBacks());
     }
 }

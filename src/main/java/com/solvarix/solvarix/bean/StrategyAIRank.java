@@ -96,10 +96,9 @@ public class StrategyAIRank extends Message {
             return;
         }
         for (int i = 0; i < CommonData.strategySymbolsList.size(); i++) {
-            // coin may match either side of the pair, so a coin that is the standard coin of an
-            // earlier entry picks that entry.
-            if (CommonData.strategySymbolsList.get(i).getCoin() == coin ||
-                CommonData.strategySymbolsList.get(i).getStd_coin() == coin) {
+            // The pair is coin against token, its standard (quote) coin.
+            if (CommonData.strategySymbolsList.get(i).getCoin() == coin &&
+                CommonData.strategySymbolsList.get(i).getStd_coin() == token) {
                 // Stores the shared list entry itself; changes to it are seen by every holder.
                 symbol = CommonData.strategySymbolsList.get(i);
                 return;

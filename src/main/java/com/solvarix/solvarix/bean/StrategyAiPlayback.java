@@ -71,7 +71,8 @@ public class StrategyAiPlayback extends Message {
     }
 
     /**
-     * The first entry whose coin or standard coin equals coin is kept as a shared reference.
+     * The first entry whose coin equals coin and whose standard coin equals token is kept as a
+     * shared reference.
      */
     public void updateSymbol() {
         if (symbol != null) {
@@ -81,8 +82,8 @@ public class StrategyAiPlayback extends Message {
             return;
         }
         for (int i = 0; i < CommonData.strategySymbolsList.size(); i++) {
-            if (CommonData.strategySymbolsList.get(i).getCoin() == coin ||
-                CommonData.strategySymbolsList.get(i).getStd_coin() == coin) {
+            if (CommonData.strategySymbolsList.get(i).getCoin() == coin &&
+                CommonData.strategySymbolsList.get(i).getStd_coin() == token) {
                 symbol = CommonData.strategySymbolsList.get(i);
                 return;
             }

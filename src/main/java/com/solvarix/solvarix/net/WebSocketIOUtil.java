@@ -137,6 +137,15 @@ public class WebSocketIOUtil {
 
                 }
             });
+            mSocket.on(receiveTrading, new Emitter.Listener() {
+                @Override
+                public void call(Object... args) {
+                    Log.d(Constant.IO_TAG, receiveTrading + " ==" + args[0].toString());
+                    if (tradingListener != null) {
+                        tradingListener.updateSocketView(receiveTrading, args[0].toString());
+                    }
+                }
+            });
             mSocket.on(receiveSalePrice, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {

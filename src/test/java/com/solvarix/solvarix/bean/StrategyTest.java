@@ -98,6 +98,7 @@ public class StrategyTest {
         rank.setStrategy_type("infinite");
         rank.setDirection("inf_bear");
         rank.setCoin(5);
+        rank.setToken(2);
         rank.updateLibrary();
         rank.updateSymbol();
         assertNull(rank.getLibrary());
@@ -114,14 +115,14 @@ public class StrategyTest {
         assertEquals("inf_bear", library.getDirection());
         assertEquals(1, library.getLiquidate());
         assertEquals("inf_bull", CommonData.strategyLibraryList.get(2).getDirection());
-        assertSame(CommonData.strategySymbolsList.get(1), rank.getSymbol());
+        assertSame(CommonData.strategySymbolsList.get(2), rank.getSymbol());
 
         CommonData.strategyLibraryList.add(0, library("infinite", "inf_bear", "Other"));
         CommonData.strategySymbolsList.add(0, symbol(5, 9));
         rank.updateLibrary();
         rank.updateSymbol();
         assertSame(library, rank.getLibrary());
-        assertSame(CommonData.strategySymbolsList.get(2), rank.getSymbol());
+        assertSame(CommonData.strategySymbolsList.get(3), rank.getSymbol());
     }
 
     @Test
@@ -144,12 +145,14 @@ public class StrategyTest {
         assertEquals("short-term", grid.getLibrary().getDirection());
         assertEquals("long", CommonData.strategyLibraryList.get(0).getDirection());
 
-        grid.setCoin(2);
+        grid.setCoin(1);
+        grid.setToken(2);
         grid.updateSymbol();
         assertNull(grid.getSymbol());
+        CommonData.strategySymbolsList.add(symbol(2, 1));
         CommonData.strategySymbolsList.add(symbol(1, 2));
         grid.updateSymbol();
-        assertSame(CommonData.strategySymbolsList.get(0), grid.getSymbol());
+        assertSame(CommonData.strategySymbolsList.get(1), grid.getSymbol());
     }
 
     @Test

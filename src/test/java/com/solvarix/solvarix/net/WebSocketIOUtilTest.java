@@ -37,6 +37,7 @@ public class WebSocketIOUtilTest {
         Constant.wsHost = server.url();
         WebSocketIOUtil.setTickerListener(listener("ticker"));
         WebSocketIOUtil.setBoardListener(listener("board"));
+        WebSocketIOUtil.setTradingListener(listener("trading"));
         WebSocketIOUtil.setSalePriceListener(listener("salePrice"));
         WebSocketIOUtil.setSaleTickerListener(listener("saleTicker"));
         WebSocketIOUtil.setOrderListener(listener("order"));
@@ -50,6 +51,8 @@ public class WebSocketIOUtilTest {
             expect("ticker:receiveTicker|{\"last\":5100000}");
             server.publish("board:BTC_JPY:center", "receiveBoard", Map.of("bids", 3));
             expect("board:receiveBoard|{\"bids\":3}");
+            server.publish("board:BTC_JPY:center", "receiveTrading", Map.of("price", 5));
+            expect("trading:receiveTrading|{\"price\":5}");
             server.publish("sale", "receiveSalePrice", Map.of("buy", 7));
             expect("salePrice:receiveSalePrice|{\"buy\":7}");
             server.publish("sale", "receiveSaleTicker", Map.of("sell", 8));
