@@ -121,9 +121,8 @@ public class CheckForm {
 		boolean ret = mobile == null || "".equals(mobile)  || "null".equalsIgnoreCase(mobile) ? false : true;
 		if(ret){
 
-			// Eleven digits starting 13, 15 or 18; the '+' lets the prefix group repeat, so "1313"
-			// followed by eight digits (thirteen digits) also passes.
-			Pattern pf = Pattern.compile("^(((13[0-9]{1})|(15[0-9]{1})|18[0-9]{1})+\\d{8})$");
+			// Eleven digits starting 13, 15 or 18.
+			Pattern pf = Pattern.compile("^(((13[0-9]{1})|(15[0-9]{1})|18[0-9]{1})\\d{8})$");
 			Matcher mf = pf.matcher(mobile);
 			if(!mf.matches()){
 				ret = false;

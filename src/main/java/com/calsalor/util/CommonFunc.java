@@ -166,7 +166,8 @@ public class CommonFunc {
                 substring2 = substring2.substring(0, digitsLength);
             }
             // toBigInteger drops leading zeros in the integer part: "007.5" with 1 gives "7.5".
-            return bigDecimal.toBigInteger() + "." + substring2;
+            // It also drops the sign of "-0", which is put back: "-0.5" with 1 gives "-0.5".
+            return (bigDecimal.signum() == 0 && substring.startsWith("-") ? "-" : "") + bigDecimal.toBigInteger() + "." + substring2;
         }
         if (d.endsWith(".") && digitsLength == 0) {//输入结尾是点时，digitsLength等于0时，返回数字，截掉小数点
             return d.substring(0, d.length() - 1);
@@ -243,9 +244,8 @@ public class CommonFunc {
     }
 
     public static String formatDecimalDigitsString(Double decimals) {
-        // Twenty fixed places expose binary noise, so 0.1 prints with stray digits before the
-        // zeros are trimmed.
-        String result = getDecimalsFormatNumString(decimals, 20);
+        // The shortest decimal that reads back as the double, printed plainly with a dot.
+        String result = BigDecimal.valueOf(decimals).toPlainString();
         if (result.contains(".")) {
             boolean delete = true;
             while (delete) {
@@ -387,7 +387,7 @@ public class CommonFunc {
         //开启文本格式类型
         intent.setType("text/plain");
         //分享一张图像
-        intent.putExtra(Intent.EXTRA_STREAM, mediaurl);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mediaurl));
         //主题
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         //正文 & 内容
@@ -439,10 +439,10 @@ public class CommonFunc {
     }
 
     public static String convertUrlToFileName(String url) {
-        // The suffix is taken before the null check, so a null url throws here, and a url with no
-        // "." makes substring(-1) throw.
+        // The suffix is taken before the null check, so a null url throws here. It is the
+        // extension of the last path segment, or "" when that segment has no ".".
         int index = url.lastIndexOf(".");
-        String suffix = url.substring(index);
+        String suffix = index > url.lastIndexOf("/") ? url.substring(index) : "";
         if (CheckForm.isExistString(url)) {
             String result = url;
             MD5 md5 = new MD5();

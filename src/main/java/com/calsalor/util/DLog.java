@@ -56,7 +56,7 @@ public class DLog {
         debugInfo = "[" + clsName+ "][" + methodName+ "] " + msg;
         if(bShow)
         {
-        	Log.d(TAG, debugInfo,e);
+        	Log.e(TAG, debugInfo,e);
         }
 	}
 }

@@ -1018,10 +1018,13 @@ public class DateProcess {
             if (currentDayOfWeek != dayOfWeek) {
                 // The offset is target minus today. For Monday from a Wednesday (4) it is 2 - 4 =
                 // -2, two days back. For a Sunday target, 7 - |offset| moves forward instead: from
-                // Wednesday, -3 becomes 4.
+                // Wednesday, -3 becomes 4. Sunday ends the week, so from a Sunday the other days
+                // lie a week back: Monday is 2 - 1 - 7 = -6.
                 int offsetDays = dayOfWeek - currentDayOfWeek;
                 if (dayOfWeek == Calendar.SUNDAY) {
                     offsetDays = 7 - Math.abs(offsetDays);
+                } else if (currentDayOfWeek == Calendar.SUNDAY) {
+                    offsetDays -= 7;
                 }
                 java.util.Date day = getDateByOffset(now.getTime(),
                         Calendar.DAY_OF_MONTH, offsetDays);

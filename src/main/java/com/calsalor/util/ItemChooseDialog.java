@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ItemChooseDialog extends Dialog {
@@ -62,9 +63,9 @@ public class ItemChooseDialog extends Dialog {
             mCheckBox.setPadding(50, 15, 5, 15);
             // The id is the item index, so ids repeat across dialogs and start at 0.
             mCheckBox.setId(i);
-            // Only an exact match pre-checks a box, so a space-joined multi-select string checks
-            // nothing unless it holds a single item.
-            if (choosedItem.equals(itemList[i])){
+            // An exact match pre-checks a box; in multi-select so does each item of the
+            // space-joined string.
+            if (choosedItem.equals(itemList[i]) || !isSingleSelect && Arrays.asList(choosedItem.split(" ")).contains(itemList[i])){
                 mCheckBox.setChecked(true);
             }
             final int index = i;
@@ -94,11 +95,12 @@ public class ItemChooseDialog extends Dialog {
                     }else{
                         if (isChecked) {//多选，全部加入已选中集合中
                             // Items are joined with a leading space, e.g. "" then "A" then "B"
-                            // gives " A B"; the confirm handler strips the leading space.
+                            // gives " A B"; the confirm handler strips the outer spaces.
                             choosedItem += " "+itemList[index];
                         }else{
                             //多选，已选中集合中去掉选项
-                            choosedItem = choosedItem.replace(itemList[index],"");
+                            // Only the whole item goes, not its text inside another item.
+                            choosedItem = (" " + choosedItem + " ").replace(" " + itemList[index] + " ", " ");
                         }
                     }
                 }
@@ -111,11 +113,10 @@ public class ItemChooseDialog extends Dialog {
         mConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // One pass collapses each pair of spaces, so three spaces in a row become two;
-                // only a single leading space is then removed.
-                choosedItem = choosedItem.replaceAll("  "," ");
-                if (choosedItem.startsWith(" ")){
-                    choosedItem = choosedItem.replaceFirst(" ","");
+                // Each run of spaces becomes one, and the leading and trailing ones are removed.
+                choosedItem = choosedItem.replaceAll(" +"," ");
+                if (choosedItem.startsWith(" ") || choosedItem.endsWith(" ")){
+                    choosedItem = choosedItem.trim();
                 }
                 // setClicklistener must be called before the user taps confirm or cancel, since
                 // the listener is used without a null check.

@@ -59,7 +59,7 @@ public class CheckFormTest {
         assertFalse(CheckForm.isCheckNumber("4.2"));
 
         assertTrue(CheckForm.isValidateMobile("13812345678"));
-        assertTrue(CheckForm.isValidateMobile("13113812345678"));
+        assertFalse(CheckForm.isValidateMobile("13113812345678"));
         assertFalse(CheckForm.isValidateMobile("12812345678"));
         assertFalse(CheckForm.isValidateMobile("1381234567"));
 

@@ -112,6 +112,9 @@ public class CommonFuncTest {
 
         String url = "https://img.example/a/b.png";
         assertEquals(CommonFunc.Encrypt(url, "MD5") + ".png", CommonFunc.convertUrlToFileName(url));
+        String bare = "https://img.example/a/b";
+        assertEquals(CommonFunc.Encrypt(bare, "MD5"), CommonFunc.convertUrlToFileName(bare));
+        assertEquals(CommonFunc.Encrypt("b", "MD5"), CommonFunc.convertUrlToFileName("b"));
     }
 
     @Test
@@ -142,6 +145,7 @@ public class CommonFuncTest {
         assertEquals("text/plain", send.getType());
         assertEquals("subject", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("body", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Uri.parse("https://img.example/a.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

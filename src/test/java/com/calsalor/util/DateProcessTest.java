@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -114,5 +116,12 @@ public class DateProcessTest {
         assertEquals(30, DateProcess.getAgeByBirthday(birth.getTime()));
         Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
         assertThrows(IllegalArgumentException.class, () -> DateProcess.getAgeByBirthday(tomorrow));
+    }
+
+    @Test
+    public void weekRunsFromMondayToSunday() {
+        LocalDate today = LocalDate.now(); // a Sunday shows the week's end
+        assertEquals(today.with(DayOfWeek.MONDAY).toString(), DateProcess.getFirstDayOfWeek("yyyy-MM-dd"));
+        assertEquals(today.with(DayOfWeek.SUNDAY).toString(), DateProcess.getLastDayOfWeek("yyyy-MM-dd"));
     }
 }

@@ -98,7 +98,7 @@ public class DeviceAndFilesTest {
         DLog.e("boom", new IllegalStateException());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(DLog.TAG);
         assertEquals(7, logs.size());
-        int[] levels = {Log.INFO, Log.VERBOSE, Log.ERROR, Log.DEBUG, Log.WARN, Log.INFO, Log.DEBUG};
+        int[] levels = {Log.INFO, Log.VERBOSE, Log.ERROR, Log.DEBUG, Log.WARN, Log.INFO, Log.ERROR};
         for (int i = 0; i < levels.length; i++) {
             assertEquals(levels[i], logs.get(i).type);
         }

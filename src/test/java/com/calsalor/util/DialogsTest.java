@@ -67,8 +67,8 @@ public class DialogsTest {
         assertEquals(View.GONE, bare.findViewById(R.id.util_confirm_dialog_cancel).getVisibility());
     }
 
-    private ItemChooseDialog chooseDialog(boolean single, String chosen) {
-        ItemChooseDialog dialog = new ItemChooseDialog(activity, single, "Pick", new String[]{"A", "B", "C"}, chosen);
+    private ItemChooseDialog chooseDialog(boolean single, String chosen, String... items) {
+        ItemChooseDialog dialog = new ItemChooseDialog(activity, single, "Pick", items, chosen);
         dialog.setClicklistener(new ItemChooseDialog.ClickListenerInterface() {
             @Override
             public void doConfirm(String choosedItem) {
@@ -90,7 +90,7 @@ public class DialogsTest {
 
     @Test
     public void singleChoiceMovesAndKeepsOne() {
-        ItemChooseDialog dialog = chooseDialog(true, "B");
+        ItemChooseDialog dialog = chooseDialog(true, "B", "A", "B", "C");
         assertEquals("Pick", ((TextView) dialog.findViewById(R.id.choose_dialog_title)).getText().toString());
         assertTrue(box(dialog, 1).isChecked());
         box(dialog, 0).performClick();
@@ -105,7 +105,7 @@ public class DialogsTest {
 
     @Test
     public void multipleChoiceJoinsPickedItemsWithSpaces() {
-        ItemChooseDialog dialog = chooseDialog(false, "");
+        ItemChooseDialog dialog = chooseDialog(false, "", "A", "B", "C");
         box(dialog, 0).performClick();
         box(dialog, 2).performClick();
         dialog.findViewById(R.id.choose_dialog_confirm).performClick();
@@ -115,5 +115,18 @@ public class DialogsTest {
         assertEquals(List.of("confirm:A C", "confirm:C B"), calls);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) (width * 0.8), dialog.getWindow().getAttributes().width);
+    }
+
+    @Test
+    public void multipleChoiceStartsFromTheGivenItemsAndRemovesWholeOnes() {
+        ItemChooseDialog dialog = chooseDialog(false, "AB C", "A", "AB", "C");
+        assertFalse(box(dialog, 0).isChecked());
+        assertTrue(box(dialog, 1).isChecked());
+        assertTrue(box(dialog, 2).isChecked());
+        box(dialog, 2).performClick();
+        box(dialog, 0).performClick();
+        box(dialog, 0).performClick();
+        dialog.findViewById(R.id.choose_dialog_confirm).performClick();
+        assertEquals(List.of("confirm:AB"), calls);
     }
 }
