@@ -114,10 +114,7 @@ public class ItemChooseDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // Each run of spaces becomes one, and the leading and trailing ones are removed.
-                choosedItem = choosedItem.replaceAll(" +"," ");
-                if (choosedItem.startsWith(" ") || choosedItem.endsWith(" ")){
-                    choosedItem = choosedItem.trim();
-                }
+                choosedItem = choosedItem.replaceAll(" +"," ").trim();
                 // setClicklistener must be called before the user taps confirm or cancel, since
                 // the listener is used without a null check.
                 clickListenerInterface.doConfirm(choosedItem);
