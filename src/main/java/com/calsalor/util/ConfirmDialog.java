@@ -62,12 +62,12 @@ public class ConfirmDialog extends Dialog {
         setContentView(view);
 
         //getTitle
-        TextView tvTitle = (TextView) view.findViewById(R.id.util_confirm_dialog_title);
-        tvContent = (TextView) view.findViewById(R.id.util_confirm_dialog_content);
+        TextView tvTitle = view.findViewById(R.id.util_confirm_dialog_title);
+        tvContent = view.findViewById(R.id.util_confirm_dialog_content);
 
-        tvConfirm = (TextView) view.findViewById(R.id.util_confirm_dialog_confirm);
-        TextView tvCancel = (TextView) view.findViewById(R.id.util_confirm_dialog_cancel);
-        View lineMid = (View) view.findViewById(R.id.line_mid);
+        tvConfirm = view.findViewById(R.id.util_confirm_dialog_confirm);
+        TextView tvCancel = view.findViewById(R.id.util_confirm_dialog_cancel);
+        View lineMid = view.findViewById(R.id.line_mid);
 
         if (CheckForm.isExistString(title)){
             tvTitle.setVisibility(View.VISIBLE);

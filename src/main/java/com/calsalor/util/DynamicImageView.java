@@ -29,7 +29,7 @@ public class DynamicImageView extends ImageView {
             // Example: width 300 with a 400x200 drawable gives ceil(300×200/400) = 150. A zero
             // intrinsic width divides a float by zero, and drawables reporting -1 give a negative
             // height.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             // Square mode ignores the aspect ratio and uses the width for both sides.
             setMeasuredDimension(width, isSquare ? width : height);
         } else {

@@ -46,11 +46,11 @@ public class ItemChooseDialog extends Dialog {
     public void init(){
         View view = LayoutInflater.from(context).inflate(R.layout.util_item_choose_dialog, null);
         setContentView(view);
-        TextView mTitle = (TextView) view.findViewById(R.id.choose_dialog_title);
-        TextView mConfirm = (TextView) view.findViewById(R.id.choose_dialog_confirm);
-        TextView mCancel = (TextView) view.findViewById(R.id.choose_dialog_cancel);
+        TextView mTitle = view.findViewById(R.id.choose_dialog_title);
+        TextView mConfirm = view.findViewById(R.id.choose_dialog_confirm);
+        TextView mCancel = view.findViewById(R.id.choose_dialog_cancel);
 
-        LinearLayout itemGroup = (LinearLayout) view.findViewById(R.id.item_group);
+        LinearLayout itemGroup = view.findViewById(R.id.item_group);
 
         // Cleared because init runs from onCreate, so recreating the dialog must not keep boxes
         // from an earlier build.

@@ -137,19 +137,19 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         if (null != tmpMap) {
             paramMap = tmpMap.getMap();
         }
-        llWebview = (LinearLayout) this.findViewById(R.id.ll_webview);
-        mWebView = (WebView) this.findViewById(R.id.webview);
-        imRecord = (ImageView) this.findViewById(R.id.im_record);
+        llWebview = this.findViewById(R.id.ll_webview);
+        mWebView = this.findViewById(R.id.webview);
+        imRecord = this.findViewById(R.id.im_record);
         viewSplash = this.findViewById(R.id.ll_splash);
         viewSplash.setVisibility(View.VISIBLE);
 
         setWebStyle();
-        tvTitle = (TextView) this.findViewById(R.id.tv_title);
-        View llBack = (View) this.findViewById(R.id.iv_back);
+        tvTitle = this.findViewById(R.id.tv_title);
+        View llBack = this.findViewById(R.id.iv_back);
         llBack.setOnClickListener(this);
-        View llRecord = (View) this.findViewById(R.id.im_record);
+        View llRecord = this.findViewById(R.id.im_record);
         llRecord.setOnClickListener(this);
-        tvBtnMore = (ImageView) this.findViewById(R.id.btn_more);
+        tvBtnMore = this.findViewById(R.id.btn_more);
         tvBtnMore.setOnClickListener(this);
         loadUrl();
     }

@@ -106,9 +106,9 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 		vPrivacy = findViewById(R.id.ll_update_info);
 		vWebview  = findViewById(R.id.ll_webview);
 		vWebview.setVisibility(View.GONE);
-		mWebView = (WebView) findViewById(R.id.webview);
-		tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        checkbox = (CheckBox)this.findViewById(R.id.checkbox);
+		mWebView = findViewById(R.id.webview);
+		tvConfirm = findViewById(R.id.tv_confirm);
+        checkbox = this.findViewById(R.id.checkbox);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
 			@Override
