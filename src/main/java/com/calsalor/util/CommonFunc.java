@@ -324,25 +324,22 @@ public class CommonFunc {
         return hash;
     }
 
-    public static String Encrypt(String sSrc, String sKey) {
-        byte[] digest = sSrc.getBytes();
-        String sType = sKey;
-        // Despite its name, sKey picks the digest algorithm; null or empty means SHA-256, and an
-        // unknown name returns null.
-        if (sType == null || sType.equals("")) {
-            sType = "SHA-256";
+    public static String Encrypt(String sSrc, String algorithm) {
+        byte[] srcBytes = sSrc.getBytes();
+        // Null or empty algorithm means SHA-256, and an unknown name returns null.
+        if (algorithm == null || algorithm.equals("")) {
+            algorithm = "SHA-256";
         }
 
-        MessageDigest alga = null;
+        MessageDigest messageDigest = null;
         try {
-            alga = MessageDigest.getInstance(sType);
+            messageDigest = MessageDigest.getInstance(algorithm);
 
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
-        alga.update(digest);
-        byte[] byteDigest = alga.digest();
-        return bytes2Hex(byteDigest);
+        messageDigest.update(srcBytes);
+        return bytes2Hex(messageDigest.digest());
 
     }
 

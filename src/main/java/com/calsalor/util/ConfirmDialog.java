@@ -22,7 +22,7 @@ public class ConfirmDialog extends Dialog {
     /**
      * Empty, null or "null" cancel text hides the cancel button.
      */
-    private String cacelButtonText;
+    private String cancelButtonText;
     private ClickListenerInterface clickListenerInterface;
     private TextView tvContent;
     private TextView tvConfirm;
@@ -32,14 +32,14 @@ public class ConfirmDialog extends Dialog {
         public void doCancel();
     }
 
-    public ConfirmDialog(Context context, String title, String content, String confirmButtonText, String cacelButtonText) {
+    public ConfirmDialog(Context context, String title, String content, String confirmButtonText, String cancelButtonText) {
         // The window style comes from R.style.dialog_Transparent, resolved in this package.
         super(context, R.style.dialog_Transparent);
         this.context = context;
         this.title = title;
         this.content = content;
         this.confirmButtonText = confirmButtonText;
-        this.cacelButtonText = cacelButtonText;
+        this.cancelButtonText = cancelButtonText;
 
         // Only the buttons close the flow; touches outside the dialog do not cancel it.
         setCanceledOnTouchOutside(false);
@@ -85,9 +85,9 @@ public class ConfirmDialog extends Dialog {
         // The middle divider is always hidden, even when both buttons show.
         lineMid.setVisibility(View.GONE);
 
-        if (CheckForm.isExistString(cacelButtonText)){
+        if (CheckForm.isExistString(cancelButtonText)){
             tvCancel.setVisibility(View.VISIBLE);
-            tvCancel.setText(cacelButtonText);
+            tvCancel.setText(cancelButtonText);
         }else {
             tvCancel.setVisibility(View.GONE);
         }

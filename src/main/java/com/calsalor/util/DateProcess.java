@@ -917,12 +917,12 @@ public class DateProcess {
         calBegin.setTimeInMillis(begin);
         Calendar calEnd = Calendar.getInstance();
         calEnd.setTimeInMillis(lend);
-        int monute1 = calBegin.get(Calendar.MINUTE);
-        int monute2 = calEnd.get(Calendar.MINUTE);
+        int minute1 = calBegin.get(Calendar.MINUTE);
+        int minute2 = calEnd.get(Calendar.MINUTE);
         int span;
-        int monute0 = getOffectHour(begin, lend);
+        int hours = getOffectHour(begin, lend);
         // Minute difference plus 60 per hour from getOffectHour; seconds are ignored.
-        span = monute1 - monute2 + monute0 * 60;
+        span = minute1 - minute2 + hours * 60;
         return span;
     }
 

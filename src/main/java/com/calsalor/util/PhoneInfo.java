@@ -140,9 +140,9 @@ public class PhoneInfo {
         Locale locale = context.getResources().getConfiguration().locale;
         // Checks the country, not the language, so zh with another country is false and en_HK is
         // true.
-        String language = locale.getCountry();
-        if ("CN".equalsIgnoreCase(language) || "TW".equalsIgnoreCase(language)
-                || "HK".equalsIgnoreCase(language)) {
+        String country = locale.getCountry();
+        if ("CN".equalsIgnoreCase(country) || "TW".equalsIgnoreCase(country)
+                || "HK".equalsIgnoreCase(country)) {
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public class PhoneInfo {
     }
 
     /** 主机 */
-    public static String getPHoneHost() {
+    public static String getPhoneHost() {
         return android.os.Build.HOST;
     }
 

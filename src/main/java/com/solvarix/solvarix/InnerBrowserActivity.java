@@ -62,7 +62,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     private LinearLayout llWebview;
     private ImageView imRecord;
     private View viewSplash;
-    private ImageView tvBtnMore;
+    private ImageView btnMore;
     private TextView tvTitle;
 
     private String titleStr = "";
@@ -70,7 +70,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     private int openUrlType = URL_TYPE_DIRECT;
     private Map<String, String> paramMap = new HashMap<>();
 
-    private long becomeDeathTime = 0;
+    private long backgroundTime = 0;
     private final long dismissTimerCount = 5 * 60 * 1000;//进入后台后的超时时间，超时后执行返回
     private Coin currCoin = null;
     private boolean isFront = false;
@@ -78,7 +78,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     private final int MSG_CHECK_FINISH_SELF = 4;
     private final int MSG_RELOAD = 5;
 
-    private String mReffer = "";
+    private String mReferer = "";
 
     private long lastReopenTime = 0;
 
@@ -101,7 +101,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         // dialog all pause the activity, and the timer must not fire while the user is still
         // inside them.
         if (!(isGettingInfo || isManualGoBack)) {
-            becomeDeathTime = System.currentTimeMillis();
+            backgroundTime = System.currentTimeMillis();
             // After dismissTimerCount (5 * 60 * 1000 = 300000 ms, five minutes) in the background,
             // MSG_CHECK_FINISH_SELF makes the WebView step back one history entry. onResume
             // removes it, so coming back early cancels it.
@@ -145,12 +145,12 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
 
         setWebStyle();
         tvTitle = this.findViewById(R.id.tv_title);
-        View llBack = this.findViewById(R.id.iv_back);
-        llBack.setOnClickListener(this);
-        View llRecord = this.findViewById(R.id.im_record);
-        llRecord.setOnClickListener(this);
-        tvBtnMore = this.findViewById(R.id.btn_more);
-        tvBtnMore.setOnClickListener(this);
+        View vBack = this.findViewById(R.id.iv_back);
+        vBack.setOnClickListener(this);
+        View vRecord = this.findViewById(R.id.im_record);
+        vRecord.setOnClickListener(this);
+        btnMore = this.findViewById(R.id.btn_more);
+        btnMore.setOnClickListener(this);
         loadUrl();
     }
 
@@ -322,7 +322,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
                             }
                         }, 2000l);
                     }
-                    if(!TextUtils.isEmpty(mReffer)) {
+                    if(!TextUtils.isEmpty(mReferer)) {
                         view.loadUrl(url, extraHeaders);
                     }else {
                         view.loadUrl(url, extraHeaders);
@@ -372,7 +372,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
                 // case-sensitive. The stored value is read in shouldOverrideUrlLoading, but both
                 // branches there send the same headers.
                 if (headers.containsKey("Referer")) {
-                    mReffer = headers.get("Referer");
+                    mReferer = headers.get("Referer");
                 }
 
                 return super.shouldInterceptRequest(view, request);

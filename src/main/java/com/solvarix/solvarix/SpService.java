@@ -89,9 +89,9 @@ public class SpService {
 		return covaluekey;
     }
     
-    public static void saveUserID(Context context, String userSalt){
+    public static void saveUserID(Context context, String userId){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	spSharedPreferences.edit().putString(SP_USER_ID, userSalt).commit();
+    	spSharedPreferences.edit().putString(SP_USER_ID, userId).commit();
     }
     
     public static void saveUPub(Context context, String UPub){
@@ -306,9 +306,9 @@ public class SpService {
     	return first;
     }
     
-    public static void setGestureLockStatus(Context context, boolean separate) {
+    public static void setGestureLockStatus(Context context, boolean isOn) {
     	SharedPreferences sharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	sharedPreferences.edit().putBoolean(SP_GESTURE_STATUS + getLoginName(context), separate).commit();
+    	sharedPreferences.edit().putBoolean(SP_GESTURE_STATUS + getLoginName(context), isOn).commit();
     } 
     
     public static Boolean isTouchFaceLockOn(Context context) {
@@ -317,9 +317,9 @@ public class SpService {
     	return first;
     }
     
-    public static void setTouchFaceLockStatus(Context context, boolean separate) {
+    public static void setTouchFaceLockStatus(Context context, boolean isOn) {
     	SharedPreferences sharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	sharedPreferences.edit().putBoolean(SP_TOUCHFACE_STATUS + getLoginName(context), separate).commit();
+    	sharedPreferences.edit().putBoolean(SP_TOUCHFACE_STATUS + getLoginName(context), isOn).commit();
     } 
     
     public static void setLaunchData(Context context, byte[] data){    	
@@ -340,7 +340,7 @@ public class SpService {
 		return d;
     }
     
-    public static void setLaunchInFo(Context context, String data){
+    public static void setLaunchInfo(Context context, String data){
     	SharedPreferences sharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
     	sharedPreferences.edit().putString(SP_LAUNCH_INFO, data).commit();
     }

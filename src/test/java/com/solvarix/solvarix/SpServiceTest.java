@@ -161,15 +161,15 @@ public class SpServiceTest {
         assertEquals(0, SpService.getLaunchData(context).length);
 
         assertNull(SpService.getLaunchInfo(context));
-        SpService.setLaunchInFo(context, "{\"launch_id\":7,\"name\":\"spring\",\"link_able\":true,\"end\":1700000000}");
+        SpService.setLaunchInfo(context, "{\"launch_id\":7,\"name\":\"spring\",\"link_able\":true,\"end\":1700000000}");
         Launch launch = SpService.getLaunchInfo(context);
         assertEquals(7, launch.getLaunch_id());
         assertEquals("spring", launch.getName());
         assertTrue(launch.isLink_able());
         assertEquals(1700000000L, launch.getEnd());
-        SpService.setLaunchInFo(context, "{not json");
+        SpService.setLaunchInfo(context, "{not json");
         assertNull(SpService.getLaunchInfo(context));
-        SpService.setLaunchInFo(context, "{}");
+        SpService.setLaunchInfo(context, "{}");
         SpService.removeLaunchInfo(context);
         assertNull(SpService.getLaunchInfo(context));
     }
