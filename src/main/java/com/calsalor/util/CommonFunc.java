@@ -82,8 +82,7 @@ public class CommonFunc {
         num = num.setScale(0, BigDecimal.ROUND_DOWN);
         if (needcomma) {
             DecimalFormat df = new DecimalFormat("#,###");
-            String decimals = df.format(num);
-            return decimals;
+            return df.format(num);
         } else {
             return String.format(new Locale("ja"), "%.0f", num);
         }
@@ -178,8 +177,7 @@ public class CommonFunc {
 
     //四舍五入小数点后8位
     public static String getDecimalsFormat8String(String decimals) {
-        Double dv = Double.valueOf(decimals);
-        return getDecimalsFormat8String(dv);
+        return getDecimalsFormat8String(Double.valueOf(decimals));
     }
     //四舍五入到指定的小数位数
     public static String getDecimalsFormatNumString(Double decimals, int roundNum) {
@@ -369,8 +367,7 @@ public class CommonFunc {
         if (number == null || number.isEmpty()) {
             return new Double(0);
         }
-        Double value = 10.0;
-        return Double.parseDouble(number) * Math.pow(value, power);
+        return Double.parseDouble(number) * Math.pow(10.0, power);
     }
 
     public static void jumpBrowser(Context context, String webviewurl) {
@@ -441,10 +438,7 @@ public class CommonFunc {
         int index = url.lastIndexOf(".");
         String suffix = index > url.lastIndexOf("/") ? url.substring(index) : "";
         if (CheckForm.isExistString(url)) {
-            String result = url;
-            MD5 md5 = new MD5();
-            result = md5.getMD5ofStr(result);
-            return result + suffix;
+            return new MD5().getMD5ofStr(url) + suffix;
         }
         return "";
     }

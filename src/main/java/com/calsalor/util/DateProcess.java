@@ -162,8 +162,7 @@ public class DateProcess {
         // Expects "yyyy-MM-dd HH:mm:ss". substring(10) keeps " HH:mm:ss" with its leading space,
         // and any input shorter than ten characters throws StringIndexOutOfBoundsException.
         String afterTime = beforePublishTime.substring(10);
-        long currentTime = System.currentTimeMillis();
-        long nowTime = currentTime;
+        long nowTime = System.currentTimeMillis();
         // changeFormatDateToMSec falls back to the current time when parsing fails, so an
         // unparseable input gives agoTime near 0 and the label "刚刚".
         long postTime = changeFormatDateToMSec(beforePublishTime);
@@ -563,8 +562,7 @@ public class DateProcess {
         Calendar m = Calendar.getInstance();
         // Subtracts the default zone's raw offset from now, so at UTC+8 the result is eight hours
         // earlier than System.currentTimeMillis().
-        long l1 = m.getTimeInMillis() - TimeZone.getDefault().getRawOffset();
-        return l1;
+        return m.getTimeInMillis() - TimeZone.getDefault().getRawOffset();
     }
 
     public static String getPhoneDate() {
@@ -572,8 +570,7 @@ public class DateProcess {
         // Identical in output to getTodayStr: today's date in GMT+9:00.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+9:00"));
-        String date = sdf.format(newdate);
-        return date;
+        return sdf.format(newdate);
     }
 
     public static String changeToFormateDate(String prevDate) {
@@ -679,15 +676,12 @@ public class DateProcess {
     public static String getStringByFormat(Date sDate, String strFormat) {
         // Returns null when the pattern is invalid or formatting throws.
         SimpleDateFormat sdf = new SimpleDateFormat(strFormat);
-        String str = null;
         try {
-            str = sdf.format(sDate);
+            return sdf.format(sDate);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-
-        return str;
     }
 
     /**
@@ -936,11 +930,7 @@ public class DateProcess {
         int month1 = calBegin.get(Calendar.YEAR) * 12
                 + calBegin.get(Calendar.MONTH);
         int month2 = end.get(Calendar.YEAR) * 12 + end.get(Calendar.MONTH);
-        int span = month2 - month1;
-        long btime = calBegin.getTimeInMillis();
-        long etime = end.getTimeInMillis();
-        long days = (etime - btime) / (1000 * 3600 * 24);
-        return span;
+        return month2 - month1;
     }
 
     /**
@@ -966,11 +956,7 @@ public class DateProcess {
         int month1 = calBegin.get(Calendar.YEAR) * 12
                 + calBegin.get(Calendar.MONTH);
         int month2 = end.get(Calendar.YEAR) * 12 + end.get(Calendar.MONTH);
-        int span = month2 - month1;
-        long btime = calBegin.getTimeInMillis();
-        long etime = end.getTimeInMillis();
-        long days = (etime - btime) / (1000 * 3600 * 24);
-        return span;
+        return month2 - month1;
     }
 
     public static int getOffectyear(Date begin, Date lend) {
@@ -1192,9 +1178,6 @@ public class DateProcess {
 
             if (diff > 0) {
                 hours = ((int) days) * 24 + ((int) hours1);
-
-                double dd = Math.floor(diff / (1000 * 60 * 60));
-
             }
         } catch (ParseException e1) {
             e1.printStackTrace();
@@ -1362,9 +1345,8 @@ public class DateProcess {
         // "02:05" and 3725 gives "62:05".
         d = d + (duration / 60 >= 10 ? (duration / 60) + "" : "0"
                 + (duration / 60)) + ":";
-        d = d + (duration % 60 / 1 >= 10 ? (duration % 60 / 1) + "" : "0"
-                + (duration % 60 / 1));
-        duration = duration % 60 % 1;
+        d = d + (duration % 60 >= 10 ? (duration % 60) + "" : "0"
+                + (duration % 60));
         return d;
     }
 
@@ -1373,9 +1355,8 @@ public class DateProcess {
         // Minutes are shown only when nonzero and seconds are always two digits, so 125 gives
         // "2'05''" and 5 gives "05''".
         d = d + (duration / 60 > 0 ? ((duration / 60) + "'") : "");
-        d = d + (duration % 60 / 1 >= 10 ? (duration % 60 / 1) + "''" : "0"
-                + (duration % 60 / 1) + "''");
-        duration = duration % 60 % 1;
+        d = d + (duration % 60 >= 10 ? (duration % 60) + "''" : "0"
+                + (duration % 60) + "''");
         return d;
     }
 
@@ -1390,8 +1371,7 @@ public class DateProcess {
         d = d + (duration / 60 >= 10 ? (duration / 60) + "" : "0" + (duration / 60))
                 + ":";
         duration = duration % 60;
-        d = d + (duration / 1 >= 10 ? (duration / 1) + "" : "0" + (duration / 1));
-        duration = duration % 1;
+        d = d + (duration >= 10 ? duration + "" : "0" + duration);
         return d;
     }
 
@@ -1450,20 +1430,14 @@ public class DateProcess {
 
     // toDate - fromDate;
     public static String dateDiff(long fromDate, long toDate) {
-        long diff0 = 0;
-        long diff = 0;
         // Uses toDate minus fromDate as the existing note states. Only days and the hours left
         // within the last day reach the output, so 90,000,000 ms gives "1日 01時間".
-        diff = toDate - fromDate;
-        diff0 = diff % (24 * 3600 * 1000);
-        long days = diff / (24 * 3600 * 1000);
-        long hours = diff0 / (3600 * 1000);
-        long minutes = diff % (3600 * 1000) / (60 * 1000);
-        long seconds = diff % (3600 * 1000) % (60 * 1000) / 1000;
-        hours += days * 24 - days * 24;
-        String diff1 = days + "日 " + (hours < 10 ? ("0" + hours) : (hours))
+        long diff = toDate - fromDate;
+        long diff0 = diff % ONE_DAY_MILLISECONDS;
+        long days = diff / ONE_DAY_MILLISECONDS;
+        long hours = diff0 / ONE_HOUR_MILLISECONDS;
+        return days + "日 " + (hours < 10 ? ("0" + hours) : (hours))
                 + "時間";
-        return diff1;
     }
 
     public static String getStarSeat(int month, int day) {

@@ -51,8 +51,7 @@ public class SpService {
     public static Boolean isUserAgreePrivacy(Context context){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
     	String version = PhoneInfo.getApkVersion(context);
-		boolean res = spSharedPreferences.getBoolean(SP_PRIVACY_AGREE_STATUS + version, false);
-		return res;
+		return spSharedPreferences.getBoolean(SP_PRIVACY_AGREE_STATUS + version, false);
     }
     
     public static void setUserAgreePrivacy(Context context){
@@ -63,8 +62,7 @@ public class SpService {
     
     public static String getSpSalt(Context context){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_SP_SALT, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_SP_SALT, "");
     }
     
     public static void saveSpSalt(Context context, String userSalt){
@@ -74,8 +72,7 @@ public class SpService {
     
     public static String getUpSalt(Context context){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_UP_SALT, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_UP_SALT, "");
     }
     
     public static void saveUpSalt(Context context, String userSalt){
@@ -85,8 +82,7 @@ public class SpService {
     
     public static String getUserID(Context context){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_USER_ID, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_USER_ID, "");
     }
     
     public static void saveUserID(Context context, String userId){
@@ -109,8 +105,7 @@ public class SpService {
     
     public static String getLoginName(Context context){
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_LOGIN_NAME, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_LOGIN_NAME, "");
     }
     
     public static void saveLoginName(Context context,String loginName){
@@ -120,8 +115,7 @@ public class SpService {
     
     public static String getLoginPassword(Context context) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_LOGIN_PWD, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_LOGIN_PWD, "");
 	}
     
     public static void saveLoginPassword(Context context,String loginPwd){
@@ -132,8 +126,7 @@ public class SpService {
     public static String getBalance(Context context,String coin) {
     	if(CommonData.isLogin && CommonData.user!=null && CommonData.user.isKycFinish()) {
 	    	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-			String covaluekey = spSharedPreferences.getString(SP_BALANCE+coin+CommonData.user.getAlias_id(), "0");
-			return covaluekey;
+			return spSharedPreferences.getString(SP_BALANCE+coin+CommonData.user.getAlias_id(), "0");
     	}else {
     		return "0";
     	}
@@ -149,8 +142,7 @@ public class SpService {
     public static String getBalanceLocked(Context context,String coin) {
     	if(CommonData.isLogin && CommonData.user!=null && CommonData.user.isKycFinish()) {
 	    	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-			String covaluekey = spSharedPreferences.getString(SP_BALANCE_LOCKED+coin+CommonData.user.getAlias_id(), "0");
-			return covaluekey;
+			return spSharedPreferences.getString(SP_BALANCE_LOCKED+coin+CommonData.user.getAlias_id(), "0");
     	}else {
     		return "0";
     	}
@@ -165,8 +157,7 @@ public class SpService {
     
     public static String getLastPrice(Context context,String coin) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_LAST_PRICE+coin, "0");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_LAST_PRICE+coin, "0");
 	}
     
     public static void saveLastPrice(Context context,String coin,String value){
@@ -176,8 +167,7 @@ public class SpService {
     
     public static String getFundSourceJson(Context context,String coin) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_FUND_SOURCE_JSON+coin+getUserID(context), "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_FUND_SOURCE_JSON+coin+getUserID(context), "");
     }
     
     public static void saveFundSourceJson(Context context,String coin,String value){
@@ -187,8 +177,7 @@ public class SpService {
     
     public static String getCoinAddress(Context context,String coin,String hash) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_COIN_ADDRESS+coin+hash, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_COIN_ADDRESS+coin+hash, "");
 	}
     
     public static void saveCoinAddress(Context context,String coin,String hash,String address){
@@ -199,8 +188,7 @@ public class SpService {
     public static String getFeeRate(Context context,String coin) {
     	if(CommonData.isLogin && CommonData.user!=null && CommonData.user.isKycFinish()) {
 	    	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-			String covaluekey = spSharedPreferences.getString(SP_FEERATE+coin+CommonData.user.getAlias_id(), "0");
-			return covaluekey;
+			return spSharedPreferences.getString(SP_FEERATE+coin+CommonData.user.getAlias_id(), "0");
     	}else {
     		return "0";
     	}
@@ -215,8 +203,7 @@ public class SpService {
     
     public static String getFeeRateUnit(Context context,String coin) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_FEERATE_UNIT+coin, "0");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_FEERATE_UNIT+coin, "0");
 	}
     
     public static void saveFeeRateUnit(Context context,String coin,String value){
@@ -230,8 +217,7 @@ public class SpService {
     
     public static Boolean isKYCFinish(Context context, String userid) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	Boolean first = spSharedPreferences.getBoolean(SP_KYC_STATUS + userid, false);
-    	return first;
+    	return spSharedPreferences.getBoolean(SP_KYC_STATUS + userid, false);
     }
     
     public static void saveKYCStatus(Context context, String userid, boolean status) {
@@ -241,8 +227,7 @@ public class SpService {
     
     public static String getAliasId(Context context, String userid) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		String covaluekey = spSharedPreferences.getString(SP_ALIAS_ID+userid, "");
-		return covaluekey;
+		return spSharedPreferences.getString(SP_ALIAS_ID+userid, "");
     }
     
     public static void saveAliasId(Context context, String userid,String aliasid) {
@@ -252,8 +237,7 @@ public class SpService {
     
     public static boolean isDeclarationAgree(Context context, String userid) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	boolean result = spSharedPreferences.getBoolean(SP_DECLARATION_STATUS+userid, false);
-    	return result;
+    	return spSharedPreferences.getBoolean(SP_DECLARATION_STATUS+userid, false);
     }
     
     public static void saveDeclarationAgree(Context context, String userid,boolean isAgree) {
@@ -263,8 +247,7 @@ public class SpService {
     
     public static long getCoinAddressCopyTipsShowTime(Context context,String coin,String hash) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		long result = spSharedPreferences.getLong(SP_COIN_ADDRESS_COPY_TIPS_SHOW_TIME+coin+hash,0);
-		return result;
+		return spSharedPreferences.getLong(SP_COIN_ADDRESS_COPY_TIPS_SHOW_TIME+coin+hash,0);
 	}
     
     public static void saveCoinAddressCopyTipsShowTime(Context context,String coin,String hash,long time){
@@ -274,8 +257,7 @@ public class SpService {
     
     public static int getCoinAddressCopyTipsShowCount(Context context,String coin,String hash) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-		int result = spSharedPreferences.getInt(SP_COIN_ADDRESS_COPY_TIPS_SHOW_COUNT+coin+hash,0);
-		return result;
+		return spSharedPreferences.getInt(SP_COIN_ADDRESS_COPY_TIPS_SHOW_COUNT+coin+hash,0);
 	}
     
     public static void addCoinAddressCopyTipsShowCount(Context context,String coin,String hash){
@@ -302,8 +284,7 @@ public class SpService {
     
     public static Boolean isGestureLockOn(Context context) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	Boolean first = spSharedPreferences.getBoolean(SP_GESTURE_STATUS + getLoginName(context), false);
-    	return first;
+    	return spSharedPreferences.getBoolean(SP_GESTURE_STATUS + getLoginName(context), false);
     }
     
     public static void setGestureLockStatus(Context context, boolean isOn) {
@@ -313,8 +294,7 @@ public class SpService {
     
     public static Boolean isTouchFaceLockOn(Context context) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
-    	Boolean first = spSharedPreferences.getBoolean(SP_TOUCHFACE_STATUS + getLoginName(context), false);
-    	return first;
+    	return spSharedPreferences.getBoolean(SP_TOUCHFACE_STATUS + getLoginName(context), false);
     }
     
     public static void setTouchFaceLockStatus(Context context, boolean isOn) {
@@ -336,8 +316,7 @@ public class SpService {
     public static byte[] getLaunchData(Context context) {
     	SharedPreferences spSharedPreferences = context.getSharedPreferences(SERVICE_SPNAME_SOLVARIX, Context.MODE_PRIVATE);
     	String s = spSharedPreferences.getString(SP_LAUNCH_DATA, "");
-    	byte[] d = Base64.decode(s.getBytes(),Base64.DEFAULT);
-		return d;
+    	return Base64.decode(s.getBytes(),Base64.DEFAULT);
     }
     
     public static void setLaunchInfo(Context context, String data){
