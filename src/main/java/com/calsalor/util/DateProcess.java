@@ -550,11 +550,10 @@ public class DateProcess {
         cal.setTime(d);
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so subtracting 2 gives Monday 0. Sunday's
         // -1 is mapped to 6 so that Sunday belongs to the preceding Monday's week. A Wednesday (4)
-        // steps back 2 days, keeping the time of day. The largest shift, 6 × 86,400,000, fits in
-        // int.
+        // steps back 2 days, keeping the time of day.
         int mondayWithDay = cal.get(Calendar.DAY_OF_WEEK) - 2;
         mondayWithDay = mondayWithDay < 0 ? 6 : mondayWithDay;
-        cal.setTimeInMillis(cal.getTimeInMillis() - mondayWithDay * 24 * 60 * 60 * 1000);
+        cal.setTimeInMillis(cal.getTimeInMillis() - mondayWithDay * ONE_DAY_MILLISECONDS);
         return cal;
     }
 
@@ -980,7 +979,7 @@ public class DateProcess {
         long etime = end.getTimeInMillis();
         // Whole 24-hour periods from begin to end, truncated toward zero, so 36 hours gives 1 and
         // -36 hours gives -1.
-        long days = (etime - btime) / (1000 * 3600 * 24);
+        long days = (etime - btime) / ONE_DAY_MILLISECONDS;
         return (int) days;
     }
 
@@ -1146,9 +1145,9 @@ public class DateProcess {
 
             // Positive when expireTime is still in the future.
             long diff = date1.getTime() - currentDate.getTime();
-            long days = diff / (1000 * 60 * 60 * 24);
+            long days = diff / ONE_DAY_MILLISECONDS;
 
-            long hours1 = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+            long hours1 = (diff - days * ONE_DAY_MILLISECONDS) / ONE_HOUR_MILLISECONDS;
 
             if (diff > 0) {
                 // Whole days × 24 plus the remaining whole hours equals the floored hour count; 25
@@ -1172,9 +1171,9 @@ public class DateProcess {
             // Reversed sign: counts whole hours elapsed since the given time. It returns -1 when
             // that time is not yet past or cannot be parsed.
             long diff = currentDate.getTime() - date1.getTime();
-            long days = diff / (1000 * 60 * 60 * 24);
+            long days = diff / ONE_DAY_MILLISECONDS;
 
-            long hours1 = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+            long hours1 = (diff - days * ONE_DAY_MILLISECONDS) / ONE_HOUR_MILLISECONDS;
 
             if (diff > 0) {
                 hours = ((int) days) * 24 + ((int) hours1);
@@ -1315,15 +1314,15 @@ public class DateProcess {
         String str = "";
         // Picks the largest unit with a nonzero floored count. For example, 5,400,000 ms gives
         // "1小时", and anything under one second reports "1秒".
-        int ti = (int) (offer / (24 * 3600 * 1000));
+        int ti = (int) (offer / ONE_DAY_MILLISECONDS);
         if (ti > 0) {
             str = ti + "天";
         } else {
-            ti = (int) (offer / (3600 * 1000));
+            ti = (int) (offer / ONE_HOUR_MILLISECONDS);
             if (ti > 0) {
                 str = ti + "小时";
             } else {
-                ti = (int) (offer / (60 * 1000));
+                ti = (int) (offer / ONE_MIN_MILLISECONDS);
                 if (ti > 0) {
                     str = ti + "分钟";
                 } else {

@@ -628,7 +628,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     private boolean isAboveApi21() {
         // API 21 is Android 5.0, the first level that uses onShowFileChooser and the Uri[]
         // callback.
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
     private void chooseAbove(int resultCode, Intent data) {

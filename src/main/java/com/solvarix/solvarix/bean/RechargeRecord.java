@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calsalor.util.DateProcess;
 import com.solvarix.solvarix.R;
+import com.solvarix.solvarix.SpService;
 
 /**
  * Fields default to empty strings and zeros, so getters never return null unless a setter stored
@@ -106,14 +107,14 @@ public class RechargeRecord extends Message {
         StringBuilder stringBuilder = new StringBuilder();
         if (type == 0) {
             // A JPY deposit returns early with success, skipping the reason and state text below.
-            if ("1001".equals(currency)) {
+            if (SpService.TYPE_CURRENCY_JPY.equals(currency)) {
                 stringBuilder.append(context.getString(R.string.type_deposit_jpy));
                 stringBuilder.append(context.getString(R.string.status_success));
                 return stringBuilder.toString();
             }
             stringBuilder.append(context.getString(R.string.type_deposit_coin));
         } else {
-            if ("1001".equals(currency)) {
+            if (SpService.TYPE_CURRENCY_JPY.equals(currency)) {
                 stringBuilder.append(context.getString(R.string.type_withdraw_jpy));
             } else {
                 stringBuilder.append(context.getString(R.string.type_withdraw_coin));
@@ -123,7 +124,7 @@ public class RechargeRecord extends Message {
         if (reason == 8) {
             stringBuilder.append(context.getString(R.string.fee_rate));
         }
-        if ("1001".equals(currency)) {
+        if (SpService.TYPE_CURRENCY_JPY.equals(currency)) {
             // For JPY, state 6 is success, 2 is refused and everything else is in process.
             switch (state) {
                 case 1:
